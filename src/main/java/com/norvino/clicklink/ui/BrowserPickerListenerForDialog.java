@@ -1,0 +1,24 @@
+package com.norvino.clicklink.ui;
+
+import com.norvino.clicklink.model.AppInfo;
+
+/**
+ * Closes the picker and passes the choice on to the host activity when it implements
+ * AppChosenListener.
+ */
+class BrowserPickerListenerForDialog implements AppChosenListener {
+	final AppPickerDialog picker;
+
+	BrowserPickerListenerForDialog(AppPickerDialog picker) {
+		this.picker = picker;
+	}
+
+	@Override
+	public void onAppChosen(AppInfo appInfo) {
+		// The dialog is closed before the callback, so the host may open another one.
+		picker.a();
+		if (picker.k() instanceof AppChosenListener) {
+			((AppChosenListener)picker.k()).onAppChosen(appInfo);
+		}
+	}
+}

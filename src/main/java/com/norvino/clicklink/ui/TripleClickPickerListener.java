@@ -1,0 +1,21 @@
+package com.norvino.clicklink.ui;
+
+import android.view.View;
+
+/**
+ * Click listener for the triple-click row; it forwards to MainActivity.tripleClickAppPicker.
+ */
+class TripleClickPickerListener extends butterknife.a.a {
+  final MainActivity$$ViewBinder binder;
+  final MainActivity activity;
+
+  TripleClickPickerListener(MainActivity$$ViewBinder binder, MainActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    this.activity.tripleClickAppPicker();
+  }
+}
