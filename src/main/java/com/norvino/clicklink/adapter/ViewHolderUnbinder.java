@@ -11,4 +11,11 @@ public class ViewHolderUnbinder implements Unbinder {
   protected ViewHolderUnbinder(AppPickerAdapter$ViewHolder target) {
     this.holder = target;
   }
+
+  @Override
+  public void unbind() {
+    holder.appIcon = null;
+    holder.appLabel = null;
+    holder = null;
+  }
 }

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.u;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 /**
  * Dialog that lists share targets and browsers; the chosen app is passed to the hosting activity.
  */
-public class AppPickerDialog extends u {
+public class AppPickerDialog extends DialogFragment {
 	/**
 	 * Shared by all instances; the package manager queries run here, off the main thread.
 	 */
@@ -44,7 +44,7 @@ public class AppPickerDialog extends u {
 
 		RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.rc_app_intent_list);
 		recyclerView.setHasFixedSize(true);
-		recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		final AppPickerAdapter adapter = new AppPickerAdapter();
 		adapter.setListener(new BrowserPickerListenerForDialog(this));
 		recyclerView.setAdapter(adapter);
@@ -60,7 +60,7 @@ public class AppPickerDialog extends u {
 		AppPickerDialog pickerDialog = new AppPickerDialog();
 		Bundle args = new Bundle();
 		args.putString("title", title);
-		pickerDialog.g(args);
+		pickerDialog.setArguments(args);
 		return pickerDialog;
 	}
 
@@ -138,14 +138,14 @@ public class AppPickerDialog extends u {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
-		View root = LayoutInflater.from(j()).inflate(R.layout.dialog_app_picker, null, false);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		View root = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_picker, null, false);
 		setupList(root);
 
-		String title = h().getString("title");
-		return new com.afollestad.materialdialogs.m(k())
-				.a(title)
-				.a(root, false)
-				.b();
+		String title = getArguments().getString("title");
+		return new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+				.title(title)
+				.customView(root, false)
+				.build();
 	}
 }

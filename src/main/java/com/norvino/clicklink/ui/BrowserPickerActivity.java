@@ -3,7 +3,7 @@ package com.norvino.clicklink.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.norvino.clicklink.R;
@@ -12,7 +12,7 @@ import com.norvino.clicklink.model.AppInfo;
 /**
  * Shown when a URL is handed over as shared text; the user picks which browser app opens it.
  */
-public class BrowserPickerActivity extends u implements AppChosenListener {
+public class BrowserPickerActivity extends AppCompatActivity implements AppChosenListener {
 
 	private String url;
 
@@ -39,7 +39,7 @@ public class BrowserPickerActivity extends u implements AppChosenListener {
 			if (!TextUtils.isEmpty(url)){
 				// Only a non-empty URL shows the dialog; returning here keeps the activity alive
 				// until a choice or dismissal.
-				BrowserPickerDialog.newInstance(getString(R.string.browser_picker_title)).a(f(), BrowserPickerDialog.class.getName());
+				BrowserPickerDialog.newInstance(getString(R.string.browser_picker_title)).show(getSupportFragmentManager(), BrowserPickerDialog.class.getName());
 				return;
 			}
 		}

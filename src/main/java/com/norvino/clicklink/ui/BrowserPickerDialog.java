@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.u;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 /**
  * Browser-only picker; closing it also finishes the hosting activity.
  */
-public class BrowserPickerDialog extends u {
+public class BrowserPickerDialog extends DialogFragment {
 	/**
 	 * Separate from AppPickerDialog's pool; runs the package manager query off the main thread.
 	 */
@@ -45,7 +45,7 @@ public class BrowserPickerDialog extends u {
 
 		RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.rc_app_intent_list);
 		recyclerView.setHasFixedSize(true);
-		recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		final AppPickerAdapter adapter = new AppPickerAdapter();
 		adapter.setListener(new BrowserPickerListener(this));
 		recyclerView.setAdapter(adapter);
@@ -59,7 +59,7 @@ public class BrowserPickerDialog extends u {
 		BrowserPickerDialog pickerDialog = new BrowserPickerDialog();
 		Bundle args = new Bundle();
 		args.putString("title", title);
-		pickerDialog.g(args);
+		pickerDialog.setArguments(args);
 		return pickerDialog;
 	}
 
@@ -103,23 +103,23 @@ public class BrowserPickerDialog extends u {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
-		View root = LayoutInflater.from(k()).inflate(R.layout.dialog_app_picker, null, false);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		View root = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_app_picker, null, false);
 		setupList(root);
 
-		String title = h().getString("title");
-		return new com.afollestad.materialdialogs.m(k())
-				.a(title)
-				.a(root, false)
-				.b();
+		String title = getArguments().getString("title");
+		return new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+				.title(title)
+				.customView(root, false)
+				.build();
 	}
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 		// The host may be gone already, which is why it is checked first.
-		if (k() != null) {
-			k().finish();
+		if (getActivity() != null) {
+			getActivity().finish();
 		}
 	}
 }

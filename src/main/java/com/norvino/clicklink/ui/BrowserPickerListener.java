@@ -17,9 +17,9 @@ class BrowserPickerListener implements AppChosenListener {
 	public void onAppChosen(AppInfo appInfo) {
 		// Closing the dialog also finishes the host through onDismiss, and the callback still runs
 		// after that.
-		picker.a();
-		if (picker.k() instanceof AppChosenListener) {
-			((AppChosenListener)picker.k()).onAppChosen(appInfo);
+		picker.dismiss();
+		if (picker.getActivity() instanceof AppChosenListener) {
+			((AppChosenListener)picker.getActivity()).onAppChosen(appInfo);
 		}
 	}
 }

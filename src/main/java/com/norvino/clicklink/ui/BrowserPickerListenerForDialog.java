@@ -16,9 +16,9 @@ class BrowserPickerListenerForDialog implements AppChosenListener {
 	@Override
 	public void onAppChosen(AppInfo appInfo) {
 		// The dialog is closed before the callback, so the host may open another one.
-		picker.a();
-		if (picker.k() instanceof AppChosenListener) {
-			((AppChosenListener)picker.k()).onAppChosen(appInfo);
+		picker.dismiss();
+		if (picker.getActivity() instanceof AppChosenListener) {
+			((AppChosenListener)picker.getActivity()).onAppChosen(appInfo);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click listener for the double-click row; it forwards to MainActivity.doubleClickAppPicker.
  */
-class DoubleClickPickerListener extends butterknife.a.a {
+class DoubleClickPickerListener extends butterknife.internal.DebouncingOnClickListener {
   final MainActivity$$ViewBinder binder;
   final MainActivity activity;
 
@@ -15,7 +15,7 @@ class DoubleClickPickerListener extends butterknife.a.a {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.activity.doubleClickAppPicker();
   }
 }

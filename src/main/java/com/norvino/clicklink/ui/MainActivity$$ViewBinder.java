@@ -11,27 +11,27 @@ import com.norvino.clicklink.R;
 /**
  * Binds MainActivity's views by id and wires the three picker rows to their click methods.
  */
-public class MainActivity$$ViewBinder implements butterknife.a.g {
-  public Unbinder bind(butterknife.a.c finder, final MainActivity target, Object source) {
+public class MainActivity$$ViewBinder implements butterknife.internal.ViewBinder<MainActivity> {
+  public Unbinder bind(butterknife.internal.Finder finder, final MainActivity target, Object source) {
     MainActivityUnbinder unbinder = createUnbinder(target);
     View view;
     // The inner lookup finds the view by id and the outer call casts it; the string names the
     // field in any error.
-    target.mTestLinkHint = (TextView) finder.a(view = (View) finder.a(source, R.id.tv_test_link_hint, "field 'mTestLinkHint'"), R.id.tv_test_link_hint, "field 'mTestLinkHint'");
-    target.mSingleClickAppIcon = (ImageView) finder.a(view = (View) finder.a(source, R.id.iv_single_click_app_icon, "field 'mSingleClickAppIcon'"), R.id.iv_single_click_app_icon, "field 'mSingleClickAppIcon'");
-    target.mSingleClickAppName = (TextView) finder.a(view = (View) finder.a(source, R.id.tv_single_click_app_name, "field 'mSingleClickAppName'"), R.id.tv_single_click_app_name, "field 'mSingleClickAppName'");
-    target.mDoubleClickAppIcon = (ImageView) finder.a(view = (View) finder.a(source, R.id.iv_double_click_app_icon, "field 'mDoubleClickAppIcon'"), R.id.iv_double_click_app_icon, "field 'mDoubleClickAppIcon'");
-    target.mDoubleClickAppName = (TextView) finder.a(view = (View) finder.a(source, R.id.tv_double_click_app_name, "field 'mDoubleClickAppName'"), R.id.tv_double_click_app_name, "field 'mDoubleClickAppName'");
-    target.mTripleClickAppIcon = (ImageView) finder.a(view = (View) finder.a(source, R.id.iv_triple_click_app_icon, "field 'mTripleClickAppIcon'"), R.id.iv_triple_click_app_icon, "field 'mTripleClickAppIcon'");
-    target.mTripleClickAppName = (TextView) finder.a(view = (View) finder.a(source, R.id.tv_triple_click_app_name, "field 'mTripleClickAppName'"), R.id.tv_triple_click_app_name, "field 'mTripleClickAppName'");
+    target.mTestLinkHint = (TextView) finder.castView(view = (View) finder.findRequiredView(source, R.id.tv_test_link_hint, "field 'mTestLinkHint'"), R.id.tv_test_link_hint, "field 'mTestLinkHint'");
+    target.mSingleClickAppIcon = (ImageView) finder.castView(view = (View) finder.findRequiredView(source, R.id.iv_single_click_app_icon, "field 'mSingleClickAppIcon'"), R.id.iv_single_click_app_icon, "field 'mSingleClickAppIcon'");
+    target.mSingleClickAppName = (TextView) finder.castView(view = (View) finder.findRequiredView(source, R.id.tv_single_click_app_name, "field 'mSingleClickAppName'"), R.id.tv_single_click_app_name, "field 'mSingleClickAppName'");
+    target.mDoubleClickAppIcon = (ImageView) finder.castView(view = (View) finder.findRequiredView(source, R.id.iv_double_click_app_icon, "field 'mDoubleClickAppIcon'"), R.id.iv_double_click_app_icon, "field 'mDoubleClickAppIcon'");
+    target.mDoubleClickAppName = (TextView) finder.castView(view = (View) finder.findRequiredView(source, R.id.tv_double_click_app_name, "field 'mDoubleClickAppName'"), R.id.tv_double_click_app_name, "field 'mDoubleClickAppName'");
+    target.mTripleClickAppIcon = (ImageView) finder.castView(view = (View) finder.findRequiredView(source, R.id.iv_triple_click_app_icon, "field 'mTripleClickAppIcon'"), R.id.iv_triple_click_app_icon, "field 'mTripleClickAppIcon'");
+    target.mTripleClickAppName = (TextView) finder.castView(view = (View) finder.findRequiredView(source, R.id.tv_triple_click_app_name, "field 'mTripleClickAppName'"), R.id.tv_triple_click_app_name, "field 'mTripleClickAppName'");
     // Each picker view is also kept on the unbinder, linking that row to its listener.
-    view = (View) finder.a(source, R.id.ll_single_click_app_picker, "method 'singleClickAppPicker'");
+    view = (View) finder.findRequiredView(source, R.id.ll_single_click_app_picker, "method 'singleClickAppPicker'");
     unbinder.singleClickPickerView = view;
     view.setOnClickListener(new SingleClickPickerListener(this, target));
-    view = (View) finder.a(source, R.id.ll_double_click_app_picker, "method 'doubleClickAppPicker'");
+    view = (View) finder.findRequiredView(source, R.id.ll_double_click_app_picker, "method 'doubleClickAppPicker'");
     unbinder.doubleClickPickerView = view;
     view.setOnClickListener(new DoubleClickPickerListener(this, target));
-    view = (View) finder.a(source, R.id.ll_triple_click_app_picker, "method 'tripleClickAppPicker'");
+    view = (View) finder.findRequiredView(source, R.id.ll_triple_click_app_picker, "method 'tripleClickAppPicker'");
     unbinder.tripleClickPickerView = view;
     view.setOnClickListener(new TripleClickPickerListener(this, target));
     return unbinder;
@@ -40,10 +40,4 @@ public class MainActivity$$ViewBinder implements butterknife.a.g {
   protected MainActivityUnbinder createUnbinder(MainActivity target) {
     return new MainActivityUnbinder(target);
   }
-
-  /**
-   * Generic entry point that casts the target to MainActivity and hands off to bind.
-   */
-  @Override
-  public Unbinder a(butterknife.a.c finder, Object target, Object source) { return bind(finder, (MainActivity) target, source); }
 }

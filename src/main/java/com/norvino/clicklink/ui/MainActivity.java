@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
@@ -29,22 +29,22 @@ import com.norvino.clicklink.service.ClickLinkService;
  * Lets the user assign an app to single, double and triple clicks, and keeps each choice under its
  * own saved key.
  */
-public class MainActivity extends u implements AppChosenListener {
+public class MainActivity extends AppCompatActivity implements AppChosenListener {
 
-	private com.afollestad.materialdialogs.h dialog;
+	private com.afollestad.materialdialogs.MaterialDialog dialog;
 	/**
 	 * Holds which picker dialog is open so onAppChosen knows which key to save under; it survives
 	 * recreation via the saved instance state.
 	 */
 	private String currentPicker;
 
-	@BindView ImageView mSingleClickAppIcon;
-	@BindView TextView mSingleClickAppName;
-	@BindView ImageView mDoubleClickAppIcon;
-	@BindView TextView mDoubleClickAppName;
-	@BindView ImageView mTripleClickAppIcon;
-	@BindView TextView mTripleClickAppName;
-	@BindView TextView mTestLinkHint;
+	@BindView(R.id.iv_single_click_app_icon) ImageView mSingleClickAppIcon;
+	@BindView(R.id.tv_single_click_app_name) TextView mSingleClickAppName;
+	@BindView(R.id.iv_double_click_app_icon) ImageView mDoubleClickAppIcon;
+	@BindView(R.id.tv_double_click_app_name) TextView mDoubleClickAppName;
+	@BindView(R.id.iv_triple_click_app_icon) ImageView mTripleClickAppIcon;
+	@BindView(R.id.tv_triple_click_app_name) TextView mTripleClickAppName;
+	@BindView(R.id.tv_test_link_hint) TextView mTestLinkHint;
 
 	private void showSingleClickApp(ClickIntent clickIntent) {
 		Log.d("MainActivity", "setSingleClickAppInfo: " + clickIntent.toString());
@@ -112,28 +112,28 @@ public class MainActivity extends u implements AppChosenListener {
 		if (dialog != null){
 			dialog.dismiss();
 		}
-		dialog = new com.afollestad.materialdialogs.m(this)
-				.a(R.string.default_browser_dialog_title)
-				.b(R.string.default_browser_dialog_content)
-				.d(android.R.string.cancel)
-				.c(android.R.string.ok)
-				.a(true)
-				.a(new DefaultBrowserDialogCallback(this) )
-				.c();
+		dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+				.title(R.string.default_browser_dialog_title)
+				.content(R.string.default_browser_dialog_content)
+				.negativeText(android.R.string.cancel)
+				.positiveText(android.R.string.ok)
+				.cancelable(true)
+				.onPositive(new DefaultBrowserDialogCallback(this) )
+				.show();
 	}
 
 	private void showDefaultBrowserDialogHttps() {
 		if (dialog != null){
 			dialog.dismiss();
 		}
-		dialog = new com.afollestad.materialdialogs.m(this)
-				.a(R.string.default_browser_dialog_title)
-				.b(R.string.default_browser_dialog_content)
-				.d(android.R.string.cancel)
-				.c(android.R.string.ok)
-				.a(true)
-				.a(new DefaultBrowserHttpsDialogCallback(this) )
-				.c();
+		dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+				.title(R.string.default_browser_dialog_title)
+				.content(R.string.default_browser_dialog_content)
+				.negativeText(android.R.string.cancel)
+				.positiveText(android.R.string.ok)
+				.cancelable(true)
+				.onPositive(new DefaultBrowserHttpsDialogCallback(this) )
+				.show();
 	}
 
 	/**
@@ -171,10 +171,10 @@ public class MainActivity extends u implements AppChosenListener {
 	}
 
 
-	@OnClick
+	@OnClick(R.id.ll_double_click_app_picker)
 	public void doubleClickAppPicker() {
 		currentPicker = "double_click_app_picker";
-		AppPickerDialog.newInstance(getString(R.string.double_click_to)).a(f(), "double_click_app_picker");
+		AppPickerDialog.newInstance(getString(R.string.double_click_to)).show(getSupportFragmentManager(), "double_click_app_picker");
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class MainActivity extends u implements AppChosenListener {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_main);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		// With false, defaults are written only once, so later user settings are kept.
 		PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
@@ -233,15 +233,15 @@ public class MainActivity extends u implements AppChosenListener {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.ll_single_click_app_picker)
 	public void singleClickAppPicker() {
 		currentPicker = "single_click_app_picker";
-		AppPickerDialog.newInstance(getString(R.string.single_click_to)).a(f(), "single_click_app_picker");
+		AppPickerDialog.newInstance(getString(R.string.single_click_to)).show(getSupportFragmentManager(), "single_click_app_picker");
 	}
 
-	@OnClick
+	@OnClick(R.id.ll_triple_click_app_picker)
 	public void tripleClickAppPicker() {
 		currentPicker = "triple_click_app_picker";
-		AppPickerDialog.newInstance(getString(R.string.triple_click_to)).a(f(), "triple_click_app_picker");
+		AppPickerDialog.newInstance(getString(R.string.triple_click_to)).show(getSupportFragmentManager(), "triple_click_app_picker");
 	}
 }

@@ -17,4 +17,21 @@ public class MainActivityUnbinder implements Unbinder {
     this.activity = target;
   }
 
+  @Override
+  public void unbind() {
+    activity.mTestLinkHint = null;
+    activity.mSingleClickAppIcon = null;
+    activity.mSingleClickAppName = null;
+    activity.mDoubleClickAppIcon = null;
+    activity.mDoubleClickAppName = null;
+    activity.mTripleClickAppIcon = null;
+    activity.mTripleClickAppName = null;
+    activity = null;
+    singleClickPickerView.setOnClickListener(null);
+    singleClickPickerView = null;
+    doubleClickPickerView.setOnClickListener(null);
+    doubleClickPickerView = null;
+    tripleClickPickerView.setOnClickListener(null);
+    tripleClickPickerView = null;
+  }
 }

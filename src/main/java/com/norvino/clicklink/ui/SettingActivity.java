@@ -1,16 +1,16 @@
 package com.norvino.clicklink.ui;
 
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 
-public class SettingActivity extends u {
+public class SettingActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		// Shows the settings fragment over the whole content area.
-		f().a()
-				.a(android.R.id.content, new SettingsFragment())
-				.a();
+		getSupportFragmentManager().beginTransaction()
+				.replace(android.R.id.content, new SettingsFragment())
+				.commit();
 	}
 }

@@ -10,31 +10,31 @@ import com.norvino.clicklink.service.ClickLinkService;
 /**
  * Shows the preferences screen and restarts the service when any setting changes.
  */
-public class SettingsFragment extends com.takisoft.fix.support.v7.preference.b implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsFragment extends com.takisoft.fix.support.v7.preference.PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Override
-    public void b(Bundle savedInstanceState, String rootKey) {
-        b(R.xml.preferences);
+    public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey) {
+        addPreferencesFromResource(R.xml.preferences);
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         Log.d("", "onSharedPreferenceChanged: ");
         // Any change to a key restarts the service so it reads the new values.
-        ClickLinkService.restart(j());
+        ClickLinkService.restart(getContext());
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // The listener is registered only while the fragment runs, and removed in the matching
         // call below so it cannot outlive it.
-        b().F().registerOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void s() {
-        super.s();
-        b().F().unregisterOnSharedPreferenceChangeListener(this);
+    public void onPause() {
+        super.onPause();
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 }

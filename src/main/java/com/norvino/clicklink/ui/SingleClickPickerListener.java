@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click listener for the single-click row; it forwards to MainActivity.singleClickAppPicker.
  */
-class SingleClickPickerListener extends butterknife.a.a {
+class SingleClickPickerListener extends butterknife.internal.DebouncingOnClickListener {
   final MainActivity$$ViewBinder binder;
   final MainActivity activity;
 
@@ -15,7 +15,7 @@ class SingleClickPickerListener extends butterknife.a.a {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.activity.singleClickAppPicker();
   }
 }

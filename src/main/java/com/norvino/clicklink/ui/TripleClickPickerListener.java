@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click listener for the triple-click row; it forwards to MainActivity.tripleClickAppPicker.
  */
-class TripleClickPickerListener extends butterknife.a.a {
+class TripleClickPickerListener extends butterknife.internal.DebouncingOnClickListener {
   final MainActivity$$ViewBinder binder;
   final MainActivity activity;
 
@@ -15,7 +15,7 @@ class TripleClickPickerListener extends butterknife.a.a {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.activity.tripleClickAppPicker();
   }
 }
