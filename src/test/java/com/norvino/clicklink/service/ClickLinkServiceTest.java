@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -126,8 +127,7 @@ public class ClickLinkServiceTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class, settings).setup();
-        android.view.ViewGroup rows = (android.view.ViewGroup) controller.get().findViewById(android.R.id.content);
-        rows = (android.view.ViewGroup) rows.getChildAt(0);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         EditText delay = (EditText) rows.getChildAt(1);
         CheckBox toast = (CheckBox) rows.getChildAt(2);
         assertEquals("400", delay.getText().toString());

@@ -1,13 +1,14 @@
 package com.norvino.clicklink.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.norvino.clicklink.Phone;
-import com.norvino.clicklink.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class BrowserPickerActivityTest {
         Phone.firstLaunch();
         Intent shared = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, LINK);
         BrowserPickerActivity picker = Robolectric.buildActivity(BrowserPickerActivity.class, shared).setup().get();
-        android.support.v7.widget.RecyclerView list = Phone.pickerList(picker, BrowserPickerDialog.class.getName());
+        RecyclerView list = Phone.pickerList(picker, BrowserPickerDialog.class.getName());
         assertEquals(Arrays.asList("Chrome", "Firefox"), Phone.labels(list));
         Phone.choose(list, "Firefox");
         Intent opened = shadowOf(picker).getNextStartedActivity();
@@ -44,6 +45,6 @@ public class BrowserPickerActivityTest {
         assertTrue(browserPicker.isFinishing());
         SharePickerActivity sharePicker = Robolectric.buildActivity(SharePickerActivity.class, empty).setup().get();
         assertTrue(sharePicker.isFinishing());
-        assertEquals(null, shadowOf(sharePicker).getNextStartedActivity());
+        assertNull(shadowOf(sharePicker).getNextStartedActivity());
     }
 }
