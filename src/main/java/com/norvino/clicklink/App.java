@@ -53,8 +53,8 @@ public class App extends Application {
     }
 
     /**
-     * Falls back to Chrome when nothing resolves, and to an empty package name when Chrome is also
-     * absent.
+     * Falls back to Chrome when no default browser is chosen, and to an empty package name when
+     * Chrome is also absent.
      */
     private ClickIntent findDefaultBrowserIntent() {
         PackageManager packageManager = getPackageManager();
@@ -71,9 +71,11 @@ public class App extends Application {
         // address.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com"));
         ResolveInfo resolveInfo = getPackageManager().resolveActivity(browserIntent, 0);
-        // resolvePackageName is often empty, in which case the Chrome fallback stands.
-        if (resolveInfo != null && !TextUtils.isEmpty(resolveInfo.resolvePackageName)) {
-            packageName = resolveInfo.resolvePackageName; // 找到默认浏览器
+        // With no default chosen the system's resolver ("android") answers, and ClickLink itself when
+        // it is the default; the Chrome fallback stands for both.
+        if (resolveInfo != null && !"android".equals(resolveInfo.activityInfo.packageName)
+                && !getPackageName().equals(resolveInfo.activityInfo.packageName)) {
+            packageName = resolveInfo.activityInfo.packageName; // 找到默认浏览器
         }
 
         // An empty class name means the service targets the package with ACTION_VIEW rather than a

@@ -32,10 +32,9 @@ public class ClickLinkService extends Service {
     HashMap<String, Integer> pendingClicks;
 
     /**
-     * Only one pending action is tracked, so clicks on a second link replace the first link's
-     * handle and its action can no longer be cancelled.
+     * Pending action per link, so a click on one link cancels only that link's action.
      */
-    private Runnable pendingRunnable;
+    private HashMap<String, Runnable> pendingRunnables;
 
     boolean showToast;
 
@@ -84,6 +83,7 @@ public class ClickLinkService extends Service {
         // Created on the main thread, so the delayed actions run there too.
         handler = new Handler();
         pendingClicks = new HashMap<>();
+        pendingRunnables = new HashMap<>();
         loadSettings();
     }
 
@@ -101,20 +101,20 @@ public class ClickLinkService extends Service {
                 if (clickCount == null) { // 第一次点击
                     pendingClicks.put(link, 1);
                     // 投递single（完成后移除）
-                    pendingRunnable = new SingleClickRunnable(this, link);
-                    handler.postDelayed(pendingRunnable, clickDelay);
+                    pendingRunnables.put(link, new SingleClickRunnable(this, link));
+                    handler.postDelayed(pendingRunnables.get(link), clickDelay);
                 } else if (clickCount == 1) { // 第二次点击
                     // 移除single
-                    handler.removeCallbacks(pendingRunnable);
+                    handler.removeCallbacks(pendingRunnables.get(link));
                     pendingClicks.put(link, 2);
                     // 投递double（完成后移除）
-                    pendingRunnable = new DoubleClickRunnable(this, link);
+                    pendingRunnables.put(link, new DoubleClickRunnable(this, link));
                     // The delay restarts from this click, so each click must come within
                     // clickDelay of the one before.
-                    handler.postDelayed(pendingRunnable, clickDelay);
+                    handler.postDelayed(pendingRunnables.get(link), clickDelay);
                 } else if (clickCount == 2) { // 第三次点击
                     // 移除double
-                    handler.removeCallbacks(pendingRunnable);
+                    handler.removeCallbacks(pendingRunnables.remove(link));
                     pendingClicks.remove(link); // 到这次点击已经不需要继续记录了
                     if (showToast) {
                         Toast.makeText(getApplicationContext(), R.string.triple_click_action_tip, Toast.LENGTH_SHORT).show();

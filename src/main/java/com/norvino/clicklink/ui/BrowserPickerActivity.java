@@ -38,8 +38,10 @@ public class BrowserPickerActivity extends AppCompatActivity implements AppChose
 
 			if (!TextUtils.isEmpty(url)){
 				// Only a non-empty URL shows the dialog; returning here keeps the activity alive
-				// until a choice or dismissal.
-				BrowserPickerDialog.newInstance(getString(R.string.browser_picker_title)).show(getSupportFragmentManager(), BrowserPickerDialog.class.getName());
+				// until a choice or dismissal. After recreation the restored dialog is shown.
+				if (savedInstanceState == null) {
+					BrowserPickerDialog.newInstance(getString(R.string.browser_picker_title)).show(getSupportFragmentManager(), BrowserPickerDialog.class.getName());
+				}
 				return;
 			}
 		}
