@@ -46,7 +46,7 @@ public class AppPickerDialog extends DialogFragment {
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		final AppPickerAdapter adapter = new AppPickerAdapter();
-		adapter.setListener(new BrowserPickerListenerForDialog(this));
+		adapter.setListener(new AppPickerListener(this));
 		recyclerView.setAdapter(adapter);
 
 		// The loaded lists are posted to the main looper, since the adapter and progress bar may

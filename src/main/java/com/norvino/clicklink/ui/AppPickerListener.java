@@ -6,10 +6,10 @@ import com.norvino.clicklink.model.AppInfo;
  * Closes the picker and passes the choice on to the host activity when it implements
  * AppChosenListener.
  */
-class BrowserPickerListenerForDialog implements AppChosenListener {
+class AppPickerListener implements AppChosenListener {
 	final AppPickerDialog picker;
 
-	BrowserPickerListenerForDialog(AppPickerDialog picker) {
+	AppPickerListener(AppPickerDialog picker) {
 		this.picker = picker;
 	}
 
