@@ -112,7 +112,7 @@ public class AppPickerDialog extends DialogFragment {
 		PackageManager packageManager = context.getPackageManager();
 		// From API 23, MATCH_ALL also returns matches that would otherwise be filtered out, so
 		// more handlers are listed.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			resolvedInfoList = packageManager.queryIntentActivities(
 					urlIntent,
 					PackageManager.MATCH_ALL);

@@ -78,7 +78,7 @@ public class BrowserPickerDialog extends DialogFragment {
 		List<ResolveInfo> resolvedInfoList = null;
 		PackageManager packageManager = context.getPackageManager();
 		// From API 23, MATCH_ALL also returns matches that would otherwise be filtered out.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			resolvedInfoList = packageManager.queryIntentActivities(
 					urlIntent,
 					PackageManager.MATCH_ALL);
