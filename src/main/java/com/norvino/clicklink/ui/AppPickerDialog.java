@@ -18,6 +18,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.norvino.clicklink.R;
 import com.norvino.clicklink.model.AppInfo;
 import com.norvino.clicklink.adapter.AppPickerAdapter;
@@ -143,7 +145,7 @@ public class AppPickerDialog extends DialogFragment {
 		setupList(root);
 
 		String title = getArguments().getString("title");
-		return new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+		return new MaterialDialog.Builder(getActivity())
 				.title(title)
 				.customView(root, false)
 				.build();

@@ -19,6 +19,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.norvino.clicklink.R;
 import com.norvino.clicklink.model.AppInfo;
 import com.norvino.clicklink.adapter.AppPickerAdapter;
@@ -108,7 +110,7 @@ public class BrowserPickerDialog extends DialogFragment {
 		setupList(root);
 
 		String title = getArguments().getString("title");
-		return new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+		return new MaterialDialog.Builder(getActivity())
 				.title(title)
 				.customView(root, false)
 				.build();

@@ -2,10 +2,12 @@ package com.norvino.clicklink.ui;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Click listener for the double-click row; it forwards to MainActivity.doubleClickAppPicker.
  */
-class DoubleClickPickerListener extends butterknife.internal.DebouncingOnClickListener {
+class DoubleClickPickerListener extends DebouncingOnClickListener {
   final MainActivity$$ViewBinder binder;
   final MainActivity activity;
 

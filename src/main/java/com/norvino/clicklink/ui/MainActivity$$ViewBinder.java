@@ -3,14 +3,16 @@ package com.norvino.clicklink.ui;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.norvino.clicklink.R;
 
 /**
  * Binds MainActivity's views by id and wires the three picker rows to their click methods.
  */
-public class MainActivity$$ViewBinder implements butterknife.internal.ViewBinder<MainActivity> {
-  public Unbinder bind(butterknife.internal.Finder finder, final MainActivity target, Object source) {
+public class MainActivity$$ViewBinder implements ViewBinder<MainActivity> {
+  public Unbinder bind(Finder finder, final MainActivity target, Object source) {
     MainActivityUnbinder unbinder = createUnbinder(target);
     View view;
     // The inner lookup finds the view by id and the outer call casts it; the string names the

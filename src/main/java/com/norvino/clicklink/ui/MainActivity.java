@@ -15,6 +15,8 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -31,7 +33,7 @@ import com.norvino.clicklink.service.ClickLinkService;
  */
 public class MainActivity extends AppCompatActivity implements AppChosenListener {
 
-	private com.afollestad.materialdialogs.MaterialDialog dialog;
+	private MaterialDialog dialog;
 	/**
 	 * Holds which picker dialog is open so onAppChosen knows which key to save under; it survives
 	 * recreation via the saved instance state.
@@ -112,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements AppChosenListener
 		if (dialog != null){
 			dialog.dismiss();
 		}
-		dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+		dialog = new MaterialDialog.Builder(this)
 				.title(R.string.default_browser_dialog_title)
 				.content(R.string.default_browser_dialog_content)
 				.negativeText(android.R.string.cancel)
@@ -126,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements AppChosenListener
 		if (dialog != null){
 			dialog.dismiss();
 		}
-		dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+		dialog = new MaterialDialog.Builder(this)
 				.title(R.string.default_browser_dialog_title)
 				.content(R.string.default_browser_dialog_content)
 				.negativeText(android.R.string.cancel)

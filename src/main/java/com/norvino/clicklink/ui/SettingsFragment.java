@@ -4,13 +4,15 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.takisoft.fix.support.v7.preference.PreferenceFragmentCompat;
+
 import com.norvino.clicklink.R;
 import com.norvino.clicklink.service.ClickLinkService;
 
 /**
  * Shows the preferences screen and restarts the service when any setting changes.
  */
-public class SettingsFragment extends com.takisoft.fix.support.v7.preference.PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Override
     public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey) {

@@ -2,10 +2,12 @@ package com.norvino.clicklink.ui;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Click listener for the single-click row; it forwards to MainActivity.singleClickAppPicker.
  */
-class SingleClickPickerListener extends butterknife.internal.DebouncingOnClickListener {
+class SingleClickPickerListener extends DebouncingOnClickListener {
   final MainActivity$$ViewBinder binder;
   final MainActivity activity;
 

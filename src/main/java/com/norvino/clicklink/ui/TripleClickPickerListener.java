@@ -2,10 +2,12 @@ package com.norvino.clicklink.ui;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Click listener for the triple-click row; it forwards to MainActivity.tripleClickAppPicker.
  */
-class TripleClickPickerListener extends butterknife.internal.DebouncingOnClickListener {
+class TripleClickPickerListener extends DebouncingOnClickListener {
   final MainActivity$$ViewBinder binder;
   final MainActivity activity;
 
