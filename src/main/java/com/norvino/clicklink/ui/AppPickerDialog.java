@@ -106,7 +106,6 @@ public class AppPickerDialog extends DialogFragment {
 		List<AppInfo> appItems = new ArrayList<>();
 
 		// ============ Get all supported apps ==============
-		PackageManager pm = context.getPackageManager();
 		Intent urlIntent = new Intent(Intent.ACTION_VIEW);
 		String sampleUrl = "https://www.google.com";
 		urlIntent.setData(Uri.parse(sampleUrl));
@@ -130,8 +129,8 @@ public class AppPickerDialog extends DialogFragment {
 						continue;
 					}
 					AppInfo appInfo = new AppInfo(activityInfo.packageName, activityInfo.name,
-							Intent.ACTION_VIEW, resolveInfo.loadIcon(pm),
-							resolveInfo.loadLabel(pm));
+							Intent.ACTION_VIEW, resolveInfo.loadIcon(packageManager),
+							resolveInfo.loadLabel(packageManager));
 					appItems.add(appInfo);
 				}
 			}

@@ -73,7 +73,6 @@ public class BrowserPickerDialog extends DialogFragment {
 		List<AppInfo> appItems = new ArrayList<>();
 
 		// ============ Get all supported apps ==============
-		PackageManager pm = context.getPackageManager();
 		Intent urlIntent = new Intent(Intent.ACTION_VIEW);
 		String sampleUrl = "https://www.google.com";
 		urlIntent.setData(Uri.parse(sampleUrl));
@@ -95,8 +94,8 @@ public class BrowserPickerDialog extends DialogFragment {
 						continue;
 					}
 					AppInfo appInfo = new AppInfo(activityInfo.packageName, activityInfo.name,
-							Intent.ACTION_VIEW, resolveInfo.loadIcon(pm),
-							resolveInfo.loadLabel(pm));
+							Intent.ACTION_VIEW, resolveInfo.loadIcon(packageManager),
+							resolveInfo.loadLabel(packageManager));
 					appItems.add(appInfo);
 				}
 			}
