@@ -38,9 +38,7 @@ public class AppPickerAdapter extends RecyclerView.Adapter<AppPickerAdapter$View
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.adapter_app_item, parent, false);
 
-        AppPickerAdapter$ViewHolder viewHolder = new AppPickerAdapter$ViewHolder(itemView);
-
-        return viewHolder;
+        return new AppPickerAdapter$ViewHolder(itemView);
     }
 
     @Override

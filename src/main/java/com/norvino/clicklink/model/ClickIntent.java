@@ -35,8 +35,7 @@ public class ClickIntent {
         String className = sharedPreferences.getString(key + "_intent_class_name", "");
         String action = sharedPreferences.getString(key + "_intent_action", "");
         if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(action)) {
-            ClickIntent clickIntent = new ClickIntent(packageName, className, action);
-            return clickIntent;
+            return new ClickIntent(packageName, className, action);
         }
         return null;
     }
